@@ -1,0 +1,5 @@
+package apps.powdercode.frogvolley;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,211 @@
+package apps.powdercode.frogvolley;
+
+public final class R {
+    public static final class attr {
+        public static final int backgroundColor = 0x7f010000;
+        public static final int primaryTextColor = 0x7f010001;
+        public static final int secondaryTextColor = 0x7f010002;
+        public static final int keywords = 0x7f010003;
+        public static final int refreshInterval = 0x7f010004;
+        public static final int animationScale = 0x7f010005;
+        public static final int animationOffsetY = 0x7f010006;
+        public static final int animationDuration = 0x7f010007;
+    }
+    public static final class color {
+        public static final int pastilla_go_game = 0x7f060000;
+    }
+    public static final class drawable {
+        public static final int about_focused = 0x7f020000;
+        public static final int about_normal = 0x7f020001;
+        public static final int about_pressed = 0x7f020002;
+        public static final int aboutus_focused = 0x7f020003;
+        public static final int aboutus_normal = 0x7f020004;
+        public static final int aboutus_pressed = 0x7f020005;
+        public static final int android_button = 0x7f020006;
+        public static final int back_loading = 0x7f020007;
+        public static final int blocked = 0x7f020008;
+        public static final int boto_aboutus = 0x7f020009;
+        public static final int boto_focused = 0x7f02000a;
+        public static final int boto_howto = 0x7f02000b;
+        public static final int boto_normal = 0x7f02000c;
+        public static final int boto_pressed = 0x7f02000d;
+        public static final int boto_scores = 0x7f02000e;
+        public static final int boto_settings = 0x7f02000f;
+        public static final int boto_start = 0x7f020010;
+        public static final int fondo_menu = 0x7f020011;
+        public static final int frog1 = 0x7f020012;
+        public static final int frog2 = 0x7f020013;
+        public static final int frog3 = 0x7f020014;
+        public static final int go_background = 0x7f020015;
+        public static final int high_scores_background = 0x7f020016;
+        public static final int howto1 = 0x7f020017;
+        public static final int howto2 = 0x7f020018;
+        public static final int howto_focused = 0x7f020019;
+        public static final int howto_normal = 0x7f02001a;
+        public static final int howto_pressed = 0x7f02001b;
+        public static final int howtoplay = 0x7f02001c;
+        public static final int icon = 0x7f02001d;
+        public static final int llosa = 0x7f02001e;
+        public static final int llosa_go_game = 0x7f02001f;
+        public static final int llosa_regles = 0x7f020020;
+        public static final int llosa_settings = 0x7f020021;
+        public static final int menu = 0x7f020022;
+        public static final int menu2 = 0x7f020023;
+        public static final int powdercode_logo = 0x7f020024;
+        public static final int record = 0x7f020025;
+        public static final int result = 0x7f020026;
+        public static final int score_focused = 0x7f020027;
+        public static final int score_normal = 0x7f020028;
+        public static final int score_pressed = 0x7f020029;
+        public static final int settings_focused = 0x7f02002a;
+        public static final int settings_normal = 0x7f02002b;
+        public static final int settings_pressed = 0x7f02002c;
+        public static final int start_focused = 0x7f02002d;
+        public static final int start_normal = 0x7f02002e;
+        public static final int start_pressed = 0x7f02002f;
+    }
+    public static final class id {
+        public static final int punts = 0x7f070000;
+        public static final int temps = 0x7f070001;
+        public static final int Rpunts = 0x7f070002;
+        public static final int Rtemps = 0x7f070003;
+        public static final int inici = 0x7f070004;
+        public static final int reiniciar = 0x7f070005;
+        public static final int seguent = 0x7f070006;
+        public static final int more = 0x7f070007;
+        public static final int AdLayout = 0x7f070008;
+        public static final int gallery = 0x7f070009;
+        public static final int play = 0x7f07000a;
+        public static final int llistes_id = 0x7f07000b;
+        public static final int llistes_nom = 0x7f07000c;
+        public static final int llistes_pos = 0x7f07000d;
+        public static final int llistes_text = 0x7f07000e;
+        public static final int llistes_won = 0x7f07000f;
+        public static final int llistes_tot = 0x7f070010;
+        public static final int LinearLayout01 = 0x7f070011;
+        public static final int LinearLayout00 = 0x7f070012;
+        public static final int LinearLayout02 = 0x7f070013;
+        public static final int settings = 0x7f070014;
+        public static final int howto = 0x7f070015;
+        public static final int scores = 0x7f070016;
+        public static final int about = 0x7f070017;
+        public static final int togglebutton = 0x7f070018;
+        public static final int togglebutton2 = 0x7f070019;
+        public static final int loadingLayout = 0x7f07001b;
+        public static final int time = 0x7f07001a;
+    }
+    public static final class layout {
+        public static final int fin_game = 0x7f030000;
+        public static final int go_game = 0x7f030001;
+        public static final int how_moure = 0x7f030002;
+        public static final int how_regles = 0x7f030003;
+        public static final int how_saltar = 0x7f030004;
+        public static final int list_scores = 0x7f030005;
+        public static final int loading_start = 0x7f030006;
+        public static final int menu = 0x7f030007;
+        public static final int more_levels = 0x7f030008;
+        public static final int scores = 0x7f030009;
+        public static final int settings = 0x7f03000a;
+        public static final int sobre = 0x7f03000b;
+        public static final int top_game_layer = 0x7f03000c;
+    }
+    public static final class string {
+        public static final int hello = 0x7f040000;
+        public static final int app_name = 0x7f040001;
+        public static final int powder_web = 0x7f040002;
+        public static final int alex_twitter = 0x7f040003;
+        public static final int ini_point = 0x7f040004;
+        public static final int ini_time = 0x7f040005;
+        public static final int sobre = 0x7f040006;
+        public static final int por = 0x7f040007;
+        public static final int inicio = 0x7f040008;
+        public static final int enjoy = 0x7f040009;
+        public static final int info = 0x7f04000a;
+        public static final int play = 0x7f04000b;
+        public static final int fin_game = 0x7f04000c;
+        public static final int fin_main_text = 0x7f04000d;
+        public static final int record = 0x7f04000e;
+        public static final int won = 0x7f04000f;
+        public static final int played = 0x7f040010;
+        public static final int how_to = 0x7f040011;
+        public static final int about = 0x7f040012;
+        public static final int time = 0x7f040013;
+        public static final int checkpoints = 0x7f040014;
+        public static final int speed = 0x7f040015;
+        public static final int next = 0x7f040016;
+        public static final int objectius = 0x7f040017;
+        public static final int thanksto = 0x7f040018;
+        public static final int credits = 0x7f040019;
+        public static final int pauls = 0x7f04001d;
+        public static final int rokon = 0x7f04001c;
+        public static final int uplay = 0x7f04001b;
+        public static final int alex = 0x7f04001a;
+        public static final int miguel = 0x7f04001f;
+        public static final int roger = 0x7f04001e;
+        public static final int hall_fame = 0x7f040020;
+        public static final int sound = 0x7f040021;
+        public static final int sound_on = 0x7f040022;
+        public static final int sound_off = 0x7f040023;
+        public static final int music = 0x7f040024;
+        public static final int settings = 0x7f040025;
+        public static final int how_moure1 = 0x7f040026;
+        public static final int how_moure2 = 0x7f040027;
+        public static final int how_saltar1 = 0x7f040028;
+        public static final int how_saltar2 = 0x7f040029;
+        public static final int how_regles1 = 0x7f04002a;
+        public static final int how_regles2 = 0x7f04002b;
+        public static final int how_regles3 = 0x7f04002c;
+        public static final int how_regles4 = 0x7f04002d;
+        public static final int play_now = 0x7f04002e;
+        public static final int game_1 = 0x7f04002f;
+        public static final int game_2 = 0x7f040030;
+        public static final int game_3 = 0x7f040031;
+        public static final int scores = 0x7f040032;
+        public static final int volver_jugar = 0x7f040033;
+        public static final int siguiente = 0x7f040034;
+        public static final int more_levels = 0x7f040035;
+        public static final int more_levels1 = 0x7f040036;
+        public static final int more_levels2 = 0x7f040037;
+        public static final int more_levels3 = 0x7f040038;
+    }
+    public static final class style {
+        public static final int CodeFont = 0x7f050004;
+        public static final int HUDFont = 0x7f050002;
+        public static final int HUDFont_title = 0x7f050003;
+        public static final int HowtoFont = 0x7f050005;
+        public static final int HowtoFont2 = 0x7f050006;
+        public static final int HowtoFont3 = 0x7f050007;
+        public static final int HowtoFont2_Title = 0x7f050008;
+        public static final int EndFont = 0x7f050009;
+        public static final int CodeFont_Title = 0x7f05000a;
+        public static final int CodeFont_Red = 0x7f05000b;
+        public static final int CodeFont_wrap = 0x7f05000c;
+        public static final int CodeFont_Red_Big = 0x7f05000d;
+        public static final int TableMenu = 0x7f050000;
+        public static final int TableMenu_1 = 0x7f050001;
+        public static final int Boto = 0x7f05000e;
+        public static final int BotoStandard = 0x7f05000f;
+        public static final int BotoJugar = 0x7f050010;
+        public static final int BotoStart = 0x7f050011;
+        public static final int BotoHowto = 0x7f050012;
+        public static final int BotoSettings = 0x7f050013;
+        public static final int BotoScores = 0x7f050014;
+        public static final int BotoAboutus = 0x7f050015;
+        public static final int Boto_dret = 0x7f050016;
+    }
+    public static final class styleable {
+        public static final int[] AnimatedSizingGallery = { 0x7f010005, 0x7f010006, 0x7f010007 };
+        public static final int AnimatedSizingGallery_animationScale = 0;
+        public static final int AnimatedSizingGallery_animationOffsetY = 1;
+        public static final int AnimatedSizingGallery_animationDuration = 2;
+        public static final int[] GoGame = { 0x0101004c };
+        public static final int GoGame_android_galleryItemBackground = 0;
+        public static final int[] com_admob_android_ads_AdView = { 0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003, 0x7f010004 };
+        public static final int com_admob_android_ads_AdView_backgroundColor = 0;
+        public static final int com_admob_android_ads_AdView_primaryTextColor = 1;
+        public static final int com_admob_android_ads_AdView_secondaryTextColor = 2;
+        public static final int com_admob_android_ads_AdView_keywords = 3;
+        public static final int com_admob_android_ads_AdView_refreshInterval = 4;
+    }
+
+}
