@@ -82,7 +82,7 @@ public class MenuPrincipal extends Activity {
 		        public void onClick(View v) {
 		        	tracker.trackPageView("/Settings");
 	    			tracker.dispatch();
-		        	Intent i= new Intent(MenuPrincipal.this, Settings.class);
+		        	Intent i= new Intent(MenuPrincipal.this, SettingsActivity.class);
 		        	startActivity(i);
 		        	finish();
 		        }

@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public class PersonalAdHelper {
 	public static String MY_LOG_TAG="AD SERVING TRACKING";
-	public String MY_AD_UNIT_ID="YOUR_AD_UNIT_ID";
+	public static String MY_AD_UNIT_ID="YOUR_AD_UNIT_ID";
 	public Set<String> keys;
 	
 	public PersonalAdHelper() {

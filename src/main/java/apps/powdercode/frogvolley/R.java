@@ -93,6 +93,10 @@ public final class R {
         public static final int togglebutton2 = 0x7f070019;
         public static final int loadingLayout = 0x7f07001b;
         public static final int time = 0x7f07001a;
+        public static final int buy_ads = 0x7f07001c;
+        public static final int buy_levels = 0x7f07001d;
+        public static final int togglebutton3 = 0x7f07001e;
+        public static final int games_logout = 0x7f07001f;
     }
     public static final class layout {
         public static final int fin_game = 0x7f030000;
@@ -167,6 +171,9 @@ public final class R {
         public static final int more_levels1 = 0x7f040036;
         public static final int more_levels2 = 0x7f040037;
         public static final int more_levels3 = 0x7f040038;
+        public static final int whant_to_rate = 0x7f040039;
+        public static final int rate = 0x7f04003a;
+        public static final int not_now = 0x7f04003b;
     }
     public static final class style {
         public static final int CodeFont = 0x7f050004;

@@ -207,7 +207,7 @@ public class SettingsActivity extends BaseGameActivity {
 
 
 		bindService(new
-				Intent("com.android.vending.billing.InAppBillingService.BIND"),
+				Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 				mServiceConn, Context.BIND_AUTO_CREATE);
 
 

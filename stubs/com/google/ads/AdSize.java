@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AdMob SDK's AdSize (com.google.ads): the size of a banner in dp.
+ */
+package com.google.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int width;
+	final int height;
+
+	public AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
