@@ -31,8 +31,10 @@ public class AnimatedSizingGallery extends Gallery implements AdapterView.OnItem
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		if (grown != null)
 			grown.animate().scaleX(1f).scaleY(1f).translationY(0f).setDuration(animationDuration);
-		view.animate().scaleX(animationScale).scaleY(animationScale).translationY(-animationOffsetY)
-				.setDuration(animationDuration);
+		// Before the first layout the selected item has no view yet.
+		if (view != null)
+			view.animate().scaleX(animationScale).scaleY(animationScale).translationY(-animationOffsetY)
+					.setDuration(animationDuration);
 		grown = view;
 	}
 
