@@ -4,6 +4,8 @@
  */
 package com.stickycoding.rokon.audio;
 
+import android.content.res.AssetFileDescriptor;
+
 import com.stickycoding.rokon.RokonActivity;
 
 import java.io.IOException;
@@ -21,8 +23,8 @@ public class SoundFile {
 
 	public void play() {
 		if (soundId == 0) {
-			try {
-				soundId = audio.pool.load(RokonActivity.currentAssets().openFd(path), 1);
+			try (AssetFileDescriptor file = RokonActivity.currentAssets().openFd(path)) {
+				soundId = audio.pool.load(file, 1);
 			} catch (IOException e) {
 				throw new IllegalStateException("No sound " + path, e);
 			}
