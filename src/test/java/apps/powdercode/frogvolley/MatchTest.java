@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -102,30 +103,35 @@ public class MatchTest {
 		}
 	}
 
+	/** Lets the ball fall to the ground at x, clear of both frogs. */
+	private static void drop(Sprite ball, float x) {
+		ball.setX(x);
+		ball.setY(250);
+		ball.setSpeed(0, 50);
+		AppHost.idle(Duration.ofMillis(500));
+	}
+
 	@Test
 	public void theBallLandingOnASideGivesThePointToTheOtherFrog() throws Exception {
 		MainActivity game = match();
 		Sprite ball = sprite(game, "ball");
-		ball.setX(30);
-		ball.setY(250);
-		ball.setSpeed(0, 50);
-		AppHost.idle(Duration.ofMillis(500));
+		drop(ball, 30);
 		assertEquals(0, scene(game).PUNTS_1);
 		assertEquals(1, scene(game).PUNTS_2);
 
 		AppHost.idle(Duration.ofMillis(2000));
 		assertEquals("served over the side that won", 360, ball.getX(), 0.1);
-		ball.setX(450);
-		ball.setY(250);
-		ball.setSpeed(0, 50);
-		AppHost.idle(Duration.ofMillis(500));
+		drop(ball, 450);
 		assertEquals(1, scene(game).PUNTS_1);
 		assertEquals(1, scene(game).PUNTS_2);
 	}
 
 	@Test
 	public void moreThanThreeTouchesByOneFrogGiveThePointToTheOther() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("sound", false)
+				.putBoolean("music", false).commit();
 		MainActivity game = match();
+		assertFalse("the game reads the settings", MainActivity.SOUND || MainActivity.MUSIC);
 		game.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		GameScene scene = scene(game);
 		assertTrue("Menu pauses", scene.PAUSE);
