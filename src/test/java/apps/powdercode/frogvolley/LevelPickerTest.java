@@ -63,7 +63,11 @@ public class LevelPickerTest {
 		saveRecord(menu, 1, ";5;3;1;20;1;1;");
 		saveRecord(menu, 2, ";4;4;2;00;1;0;");
 		Activity picker = AppHost.click(menu, R.id.play);
-		assertEquals(2, ((AnimatedSizingGallery) picker.findViewById(R.id.gallery)).getSelectedItemPosition());
+		AnimatedSizingGallery gallery = (AnimatedSizingGallery) picker.findViewById(R.id.gallery);
+		assertEquals(2, gallery.getSelectedItemPosition());
+		AppHost.idle(java.time.Duration.ofMillis(400));
+		assertEquals("the selected level grows", 1.3f, gallery.getSelectedView().getScaleX(), 0.01f);
+		assertTrue("and rises", gallery.getSelectedView().getTranslationY() < 0);
 		assertEquals(R.drawable.frog2, image(picker, 2));
 		assertEquals(R.drawable.blocked, image(picker, 3));
 		assertNull("a tie does not open level 3", clickLevel(picker, 3));
