@@ -56,7 +56,7 @@ public class RokonActivity extends Activity {
 	public void onCreate() {
 	}
 
-	/** The running activity's assets, for the sounds. */
+	/** The running activity's assets, for the textures and sounds. */
 	public static AssetManager currentAssets() {
 		return current.getAssets();
 	}

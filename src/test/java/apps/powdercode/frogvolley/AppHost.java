@@ -33,7 +33,7 @@ public class AppHost {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity splash = start(intent);
-		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		idle(Duration.ofSeconds(2));
 		return next(splash);
 	}
 
