@@ -20,11 +20,8 @@ public class FileFrog extends File {
 	public int segons;
 	public  int totals;
 	public int guanyats;
-	/**
-	 * Static, so every instance reads and writes whichever file name the most recently constructed
-	 * FileFrog set.
-	 */
-	public static String FILE_NAME;
+	/** The file that this instance reads and writes. */
+	public String FILE_NAME;
 	private static final long serialVersionUID = 9047067341157589793L;
 
 	public FileFrog(File dir, String FileName) {
@@ -35,7 +32,7 @@ public class FileFrog extends File {
 	public void creaFitxer(Context c) {
 		FileOutputStream fos;
 		try {
-			fos = c.openFileOutput(FILE_NAME, Context.MODE_WORLD_READABLE);
+			fos = c.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			// Default record: zero points each, time 99:59, zero totals and zero won.
 			fos.write(";0;0;99;59;0;0;".getBytes());
 			fos.close();
@@ -105,7 +102,7 @@ public class FileFrog extends File {
 			texto=texto.concat(Integer.toString(segons)).concat(";");
 			texto=texto.concat(Integer.toString(totals)).concat(";");
 			texto=texto.concat(Integer.toString(guanyats)).concat(";");
-			fos = c.openFileOutput(FILE_NAME, Context.MODE_WORLD_READABLE);
+			fos = c.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			fos.write(texto.getBytes());
 			fos.close();
 		} catch (FileNotFoundException e) {
@@ -118,7 +115,7 @@ public class FileFrog extends File {
 	public void resetFitxer(Context c){
 		FileOutputStream fos;
 		try {
-			fos = c.openFileOutput(FILE_NAME, Context.MODE_WORLD_READABLE);
+			fos = c.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			fos.write(";0;0;99;59;0;0;".getBytes());
 			fos.close();
 		} catch (FileNotFoundException e) {
@@ -129,7 +126,7 @@ public class FileFrog extends File {
 	}
 	
 	public FileFrog FitxerLLegit(Context c,int level){
-		// Level 2 gives "frog2.mlp". Constructing it also repoints FILE_NAME.
+		// Level 2 gives "frog2.mlp".
 		FileFrog FF = new FileFrog(c.getFilesDir(), "frog"+level+".mlp");
 		if (FF.exists()==false) FF.creaFitxer(c);
 		FF.llegeixNota(c);

@@ -707,7 +707,7 @@ public class GameScene extends Scene{
 
 
 			float new_x = 3*(ball_x - frog_x);
-			float signe = Math.abs(new_x) / new_x;		
+			float signe = Math.signum(new_x);		
 			
 			
 			ball.setSpeedX( ball.getSpeedX() + new_x + BALL_EXTRA_SPEED*signe);

@@ -36,7 +36,7 @@ public class MainActivity extends RokonActivity {
 	
 	private View mToastLayout;
 	public static TextView TextTime;
-	private static int startTime;
+	private static long startTime;
 	
 	public static AdView ad;
 	public static LinearLayout load_lay;
@@ -46,16 +46,16 @@ public class MainActivity extends RokonActivity {
 		private GameScene scene;
 
 		/**
-		 * Back pauses only once scene.ha_comensat is set, Menu always pauses, and Home ends the
-		 * game. Every key then also goes to the default handler.
+		 * Once the scene is loaded, Back pauses when scene.ha_comensat is set and Menu always pauses;
+		 * Home ends the game. Every key then also goes to the default handler.
 		 */
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 			// Pausa
-			if (keyCode==KeyEvent.KEYCODE_BACK && scene.ha_comensat) { 
+			if (keyCode==KeyEvent.KEYCODE_BACK && scene!=null && scene.ha_comensat) { 
 	    		scene.pausar(true); 
 	    	}
-			if (keyCode==KeyEvent.KEYCODE_MENU)	    	
+			if (keyCode==KeyEvent.KEYCODE_MENU && scene!=null)	    	
 				scene.pausar(true);
 			if (keyCode==KeyEvent.KEYCODE_HOME)	
 				end();
@@ -100,9 +100,8 @@ public class MainActivity extends RokonActivity {
      		mToastLayout=inflater.inflate(R.layout.top_game_layer, getInterface());
      		TextTime = (TextView) mToastLayout.findViewById(R.id.time); 	
      	
-     		// Uptime in ms is cast to int. escriuTemps, tempsFinal and restorePauseMilis all
-     		// measure from this value. The cast wraps once uptime passes 2^31 ms, about 24.8 days.
-     		startTime = (int) SystemClock.uptimeMillis();
+     		// Uptime in ms. escriuTemps, tempsFinal and restorePauseMilis all measure from this value.
+     		startTime = SystemClock.uptimeMillis();
 			
      		request = new AdRequest();
         	pal=new PersonalAdHelper();
@@ -169,7 +168,7 @@ public class MainActivity extends RokonActivity {
 		 * be called first.
 		 */
 		public void restorePauseMilis() {
-			startTime+=(int)(SystemClock.uptimeMillis() - pauseTime);
+			startTime+=SystemClock.uptimeMillis() - pauseTime;
 		}
 		
 		/**

@@ -24,13 +24,14 @@ public class PantallaLoading extends Activity {
 		
 	    setContentView(R.layout.loading_start);
 	  
-	    // The Handler is created on the main thread, so the delayed start runs there. Finishing
-	    // keeps the splash off the back stack.
+	    // The Handler is created on the main thread, so the delayed start runs there, unless Back
+	    // has already finished the splash. Finishing keeps the splash off the back stack.
 	    new Handler().postDelayed(new Runnable(){ 
 	        /**
 	         * Opens the main menu once the splash delay has passed.
 	         */
 	        public void run() {	        	  
+	    		if (isFinishing()) return;
 	    		Intent i= new Intent(PantallaLoading.this, MenuPrincipal.class);
 				startActivity(i); 
 				finish();             

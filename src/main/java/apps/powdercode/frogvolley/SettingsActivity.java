@@ -311,7 +311,7 @@ public class SettingsActivity extends BaseGameActivity {
 			byte messageDigest[] = digest.digest();
 			StringBuffer hexString = new StringBuffer();
 			for (int i = 0; i < messageDigest.length; i++)
-				hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+				hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
 			return hexString.toString();
 
 		} catch (NoSuchAlgorithmException e) {

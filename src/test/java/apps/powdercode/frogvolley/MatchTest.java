@@ -2,10 +2,12 @@ package apps.powdercode.frogvolley;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import com.stickycoding.rokon.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -145,6 +148,29 @@ public class MatchTest {
 		scene.copDePilota(frog1);
 		assertEquals(0, scene.PUNTS_1);
 		assertEquals(1, scene.PUNTS_2);
+	}
+
+	@Test
+	public void aBallCentredOnTheFrogGoesStraightUp() throws Exception {
+		MainActivity game = match();
+		game.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		Frog frog1 = (Frog) sprite(game, "frog1");
+		Sprite ball = sprite(game, "ball");
+		ball.setX(frog1.getX() + (frog1.getWidth() - ball.getWidth()) / 2);
+		ball.setY(frog1.getY() - ball.getHeight());
+		ball.setSpeed(0, 100);
+		scene(game).copDePilota(frog1);
+		assertEquals(0, ball.getSpeedX(), 0);
+		assertTrue(ball.getSpeedY() < 0);
+	}
+
+	@Test
+	public void keysBeforeTheGameHasLoadedAreLeftToTheScreen() {
+		MainActivity game = Robolectric.buildActivity(MainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("level", 1)).get();
+		game.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertNull(game.getScene());
 	}
 
 	@Test

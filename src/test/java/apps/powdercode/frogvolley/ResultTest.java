@@ -55,6 +55,17 @@ public class ResultTest {
 	}
 
 	@Test
+	public void eachRecordKeepsToItsLevelsFile() throws Exception {
+		Activity fin = result(1, 5, 2, 1, 7);
+		FileFrog level1 = new FileFrog(fin.getFilesDir(), "frog1.mlp").FitxerLLegit(fin, 1);
+		new FileFrog(fin.getFilesDir(), "frog2.mlp").FitxerLLegit(fin, 2);
+		level1.totals++;
+		level1.guardaFitxer(fin);
+		assertEquals(";5;2;1;7;2;1;", file(fin, 1));
+		assertEquals(";0;0;99;59;0;0;", file(fin, 2));
+	}
+
+	@Test
 	public void theRecordKeepsTheBestGoalDifferenceThenTheShorterTime() throws Exception {
 		Activity fin = result(2, 5, 3, 2, 0);
 		fin = result(2, 4, 5, 1, 0);
