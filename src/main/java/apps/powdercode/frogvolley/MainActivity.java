@@ -119,9 +119,8 @@ public class MainActivity extends RokonActivity {
     	    animation.setFillAfter(true);
     	    animation.setInterpolator(new AccelerateInterpolator());
     	    
-    	    // Mode 0 is MODE_PRIVATE. Sound and music both default to on when they have never been
-    	    // set.
-    	    SharedPreferences pref=getSharedPreferences("settings", 0);
+    	    // Sound and music both default to on when they have never been set.
+    	    SharedPreferences pref=getSharedPreferences("settings", MODE_PRIVATE);
     	    SOUND=pref.getBoolean("sound", true);
     	    MUSIC=pref.getBoolean("music", true);
 	} 

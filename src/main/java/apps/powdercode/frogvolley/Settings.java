@@ -31,8 +31,7 @@ public class Settings extends Activity{
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
     	setContentView(R.layout.settings);
     	
-    	// Mode 0 keeps the preferences file private to the app.
-    	final SharedPreferences pref = getSharedPreferences( "settings", 0);
+    	final SharedPreferences pref = getSharedPreferences( "settings", MODE_PRIVATE);
     	
     	Button gobut = (Button)findViewById(R.id.inici);
     	// The start button returns to the main menu and finishes this screen, as Back does.

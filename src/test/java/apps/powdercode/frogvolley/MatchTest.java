@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -131,8 +132,8 @@ public class MatchTest {
 
 	@Test
 	public void moreThanThreeTouchesByOneFrogGiveThePointToTheOther() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("sound", false)
-				.putBoolean("music", false).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+				.putBoolean("sound", false).putBoolean("music", false).commit();
 		MainActivity game = match();
 		assertFalse("the game reads the settings", MainActivity.SOUND || MainActivity.MUSIC);
 		game.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));

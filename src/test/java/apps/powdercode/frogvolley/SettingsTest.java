@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -41,7 +42,7 @@ public class SettingsTest {
 	}
 
 	private static SharedPreferences prefs(Activity activity) {
-		return activity.getSharedPreferences("settings", 0);
+		return activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
 	@Test
