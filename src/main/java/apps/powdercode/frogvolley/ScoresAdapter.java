@@ -64,8 +64,8 @@ public class ScoresAdapter extends BaseAdapter{
 		String text_aux = textM.concat(":").concat(textS);
 		// Shown as "punts1 - punts2", for example "21 - 15", followed by the time.
 		String pos_text = Integer.toString(FF.punts1).concat(" - ").concat(Integer.toString(FF.punts2));
-		String won_text = (new StringBuilder()).append(FF.guanyats).toString();
-		String total_text = (new StringBuilder()).append(FF.totals).toString();
+		String won_text = Integer.toString(FF.guanyats);
+		String total_text = Integer.toString(FF.totals);
 		
 		//General LinearLayout CREATION-----------------------------------------------------------------------------------------------------------------------
 		LinearLayout layout_general = new LinearLayout(mContext);
@@ -75,9 +75,8 @@ public class ScoresAdapter extends BaseAdapter{
 		layout_general.setBackgroundResource(R.drawable.high_scores_background);
 		
 		//level title-----------------------------------------------------------------------------------------------------------------------------------------------
-		FrogLevel FL;
 		// Takes the same 1-based level number as the file name above.
-		FL = new FrogLevel(position+1);
+		FrogLevel FL = new FrogLevel(position+1);
 		TextView tv = new TextView(mContext);
 		tv.setText(FL.nom(mContext));
 		tv.setGravity(Gravity.CENTER_HORIZONTAL);
