@@ -358,7 +358,7 @@ public class GameScene extends Scene{
 				
 				MainActivity.amagaLoading();
 
-				MainActivity.esnenyaAd();
+				MainActivity.ensenyaAd();
 
 				START = true;
 
@@ -859,7 +859,7 @@ public class GameScene extends Scene{
 					queueUI(new Runnable(){
 						@Override
 						public void run(){
-							MainActivity.esnenyaAd();			
+							MainActivity.ensenyaAd();			
 						}
 					});	
 				}

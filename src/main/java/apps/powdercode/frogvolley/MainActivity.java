@@ -183,7 +183,7 @@ public class MainActivity extends RokonActivity {
 			((GameScene)this.getScene()).SEG_FINAL=seconds;
 		}
 		
-		public static  void esnenyaAd() {
+		public static  void ensenyaAd() {
 			ad.setVisibility(View.VISIBLE);
 		}
 		
