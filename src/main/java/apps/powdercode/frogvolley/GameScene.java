@@ -33,7 +33,7 @@ public class GameScene extends Scene{
 	public static SoundFile sonidoDolent = AudioAtlas.createSoundFile("Music/buzzer.mp3");
 	public int MIN_FINAL, SEG_FINAL;
 	private long ini_time = 0;
-	private int SEGONS = 0;
+	private int CENTESIMES = 0;
 
 	//Posicions del dit a pantalla
 	private float MOV_FROG_X = -1F, MOV_FROG_Y = -1F;
@@ -255,11 +255,11 @@ public class GameScene extends Scene{
 
 		if(!FIN){
 			if(!PAUSE){
-				// SEGONS counts hundredths of a second since start, so physics steps at most once
+				// CENTESIMES counts hundredths of a second since start, so physics steps at most once
 				// per 10 ms, whatever the frame rate. With ini_time 10000 and uptime 100035 ms,
-				// SEGONS is 3.
-				if (SEGONS != (int)(SystemClock.uptimeMillis()/10 - ini_time)){
-					SEGONS = (int)(SystemClock.uptimeMillis()/10 - ini_time);
+				// CENTESIMES is 3.
+				if (CENTESIMES != (int)(SystemClock.uptimeMillis()/10 - ini_time)){
+					CENTESIMES = (int)(SystemClock.uptimeMillis()/10 - ini_time);
 
 					//Actualitza el temps a la interfície
 					actualitzaEntrades();
