@@ -134,7 +134,7 @@ public class GameScene extends Scene{
 		// The net is invisible and serves only for collisions. net_picture draws it.
 		net.setRGBA(1,1,1,0);
 		//Polígon de la net
-		Polygon polygon2 = new Polygon(
+		Polygon polygonXarxa = new Polygon(
 				new float[] {
 						0f, 0f,
 						0f,1f,
@@ -142,7 +142,7 @@ public class GameScene extends Scene{
 						1f,0f
 				}
 				);
-		net.setPolygon(polygon2);
+		net.setPolygon(polygonXarxa);
 
 		
 		//Menú d'informació de pausa
